@@ -1,0 +1,145 @@
+package com.lorravan.lib;
+
+import com.facebook.ads.r;
+import com.lorravan.d.AppUtils;
+
+import java.io.StringReader;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+/**
+ * Turns RSS text or an ad object into FeedItem instances.
+ */
+public final class FeedParser {
+
+    public static FeedItem newItem()
+    {
+        return new FeedItem();
+    }
+
+    /**
+     * Builds a FeedItem marked sponsored, with category "Sponsored" and short code "fbad". The
+     * value from ad.a() fills both pageUrl and contentUrl, and the value from ad.b() fills
+     * imageUrl.
+     */
+    public FeedItem fromAd(r ad)
+    {
+        com.c.a.b.a_2 coverImage = ad.a();
+        com.c.a.b.a_2 penImage   = ad.b();
+
+        FeedItem feedItem = FeedParser.newItem();
+        feedItem.setLink(ad.c());
+        feedItem.setDescription(ad.d());
+        feedItem.setCategory("Sponsored");
+        feedItem.setFeedShortCode("fbad");
+        feedItem.setSourceName("");
+        feedItem.setActionLabel(ad.e());
+        feedItem.setSponsorLabel("");
+        feedItem.setSponsored(true);
+        feedItem.setPageUrl(coverImage.b());
+        feedItem.setContentUrl(coverImage.b());
+        feedItem.setImageUrl(penImage.b());
+
+        return feedItem;
+    }
+
+
+    /**
+     * Never returns null. Any exception, including a pubDate that does not match the pattern,
+     * stops parsing and returns the items completed so far. Tags before the first item are ignored
+     * because feedItem is still null.
+     */
+    public ArrayList parseFeed(String feed)
+    {
+        FeedItem feedItem = null;
+        ArrayList<FeedItem> feedList = new ArrayList<FeedItem>();
+
+        try {
+
+            XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            XmlPullParser xpp = factory.newPullParser();
+
+            xpp.setInput( new StringReader( feed ) );
+
+            int eventType = xpp.getEventType();
+            String name = null;
+            String text = null;
+            int feeds = 0;
+
+            // Both formats use the device's default locale, so the day and month names in pubDate
+            // must match it. The output keeps only the day, the abbreviated month and the year.
+            SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz");
+            SimpleDateFormat newFormat = new SimpleDateFormat("dd MMM yyyy");
+
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                // getName() is null for TEXT events. name is only compared for START_TAG and
+                // END_TAG, where it is set.
+                name = xpp.getName();
+
+                switch (eventType){
+                    case XmlPullParser.START_TAG:
+                        if(name.equals("item")){
+                            feedItem = FeedParser.newItem();
+                            feedItem.setPosition(feeds);
+                            feedItem.setContent("");
+                        }
+                        break;
+                    case XmlPullParser.TEXT:
+                        // Only the most recent text event is kept, so each END_TAG handler reads
+                        // the text that came just before it.
+                        text = xpp.getText();
+                        break;
+                    case XmlPullParser.END_TAG:
+                        if(name.equals("title") && feedItem != null){
+                            feedItem.setLink(text);
+                        } else if(name.equals("link") && feedItem != null){
+                            feedItem.setSourceName(text);
+                            feedItem.setTitle(AppUtils.md5(text));
+                        } else if(name.equals("image") && feedItem != null && !text.equals("")) {
+                            feedItem.setPageUrl(text);
+                        } else if(name.equals("feed_short_code") && feedItem != null && !text.equals("")) {
+                            feedItem.setFeedShortCode(text);
+                        } else if(name.equals("imageLarge") && feedItem != null && !text.equals("")) {
+                            feedItem.setContentUrl(text);
+                            feedItem.setImageUrl(text);
+                        } else if(name.equals("pubDate") && feedItem != null && !text.equals("")) {
+                            Date date = format.parse(text);
+                            feedItem.setPubDate(newFormat.format(date));
+                        } else if(name.equals("contentNoHtml") && feedItem != null){
+                            feedItem.setDescription(text);
+                        } else if(name.equals("category") && feedItem != null){
+                            feedItem.setCategory(text);
+                        } else if(name.equals("item") && feedItem != null){
+
+                            if (feedItem.getPageUrl() != "") {
+                                feedItem.setSponsored(true);
+                            } else {
+                                feedItem.setSponsored(false);
+                            }
+                            feedItem.setActionLabel("View on website");
+
+                            // feeds is the count of finished items and was also given to
+                            // setPosition at the item's start, so each item's position equals its
+                            // index in the list.
+                            feedList.add(feeds, feedItem); feeds++;
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                eventType = xpp.next();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return feedList;
+    }
+
+}

@@ -194,7 +194,7 @@ public final class FeedItemAdapter extends ArrayAdapter<FeedItem> {
 					bindItemImage(convertView, item, true);
 				} else 
 				if (item.getFeedShortCode().equals("fbad") && item.getNativeAd() instanceof NativeAd) {
-					final NativeAd ad = item.getNativeAd();
+					final NativeAd ad = (NativeAd) item.getNativeAd();
 					convertView = inflater.inflate(R.layout.list_item_nativead, parent, false);
 					
 					adFrame = (LinearLayout)convertView.findViewById(R.id.listItemFrame); 

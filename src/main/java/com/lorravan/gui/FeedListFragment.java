@@ -163,7 +163,7 @@ public final class FeedListFragment extends Fragment
 			
 			//download
 			new ChannelDownloadTask(FeedListFragment.this, g().getBaseContext(), json_cache)
-								.execute(feedUrl);
+								.execute(new String[]{feedUrl});
 		} else {
 			Log.e("ERROR", "FeedList:Not downloading..");
 			

@@ -14,7 +14,7 @@ import android.widget.ListView;
 
 import com.lorravan.MainActivity;
 import com.lorravan.R;
-import com.lorravan.a.DatabaseHelper;
+import com.lorravan.db.DatabaseHelper;
 import com.lorravan.c.FragmentWrapper;
 import com.lorravan.d.AppUtils;
 import com.lorravan.lib.FeedCategories;
@@ -217,7 +217,7 @@ public class ItemListFragment extends Fragment
     		onFeedLoaded(FeedCategories.STATUS_OK, getResources().getString(R.string.watch_later), true);
     	} else {
 	    	new ItemListLoadTask(ItemListFragment.this, getActivity().getBaseContext(), selected, json_cache, newDownload)
-									.execute(url);
+									.execute(new String[]{url});
 	 
 			//show progress dialog
 			pd = new ProgressDialog(getActivity());

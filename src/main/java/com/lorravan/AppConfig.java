@@ -1,0 +1,8 @@
+package com.lorravan;
+
+public final class AppConfig {
+
+    public static int getHeaderImage() {
+        return R.drawable.header;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorravan.gui;
+
+/**
+ * Implemented by the activity that hosts AboutUsFragment.
+ */
+public interface AboutUsCallbacks {
+}

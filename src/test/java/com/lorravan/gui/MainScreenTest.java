@@ -144,6 +144,10 @@ public class MainScreenTest extends AppTestBase {
         View saved = row(main, 0);
         assertEquals("Screening vans", text(saved, R.id.feedItemTitle));
         assertEquals(View.INVISIBLE, saved.findViewById(R.id.feedItemFav).getVisibility());
+        saved.findViewById(R.id.feedItemOptions).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_share, 0);
+        Intent share = nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://news/" + "Screening vans".hashCode(), share.getStringExtra(Intent.EXTRA_TEXT));
         saved.findViewById(R.id.feedItemRemove).performClick();
         idle();
         assertEquals(0, rows(main).getCount());
@@ -172,6 +176,7 @@ public class MainScreenTest extends AppTestBase {
         Intent share = nextStarted(main).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("via Lorravan", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("http://news/" + "Screening vans".hashCode(), share.getStringExtra(Intent.EXTRA_TEXT));
 
         row(main, 2).findViewById(R.id.feedItemOptions).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_detail, 0);

@@ -22,6 +22,7 @@ import com.lorravan.lib.MenuItem2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -60,6 +61,18 @@ public class RulesTest {
         assertTrue(a.getSponsored());
         assertFalse(((FeedItem) items.get(1)).getSponsored());
         assertEquals(1, ((FeedItem) items.get(1)).getPosition());
+
+        // an empty image tag leaves the image unset; English dates parse on a device in another language
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            items = new FeedParser().parseFeed("<rss><channel>" + item("e", "", date) + item("f", "I", date) + "</channel></rss>");
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(2, items.size());
+        assertEquals("", ((FeedItem) items.get(0)).getPageUrl());
+        assertFalse(((FeedItem) items.get(0)).getSponsored());
     }
 
     @Test

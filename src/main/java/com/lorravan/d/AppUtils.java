@@ -96,6 +96,8 @@ public class AppUtils
 		} catch (Exception e) {
 				e.printStackTrace();
 		}
+		// Closes the connection and its stream, whether or not the body was read.
+		client.getConnectionManager().shutdown();
 		result = builder.toString();
 		return result;
 	}

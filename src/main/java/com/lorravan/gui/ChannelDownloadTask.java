@@ -10,7 +10,7 @@ import com.lorravan.d.AppUtils;
 
 /**
  * Downloads channel JSON from the URL given to execute(). It caches the JSON under the
- * constructor's url and displays it.
+ * constructor's url and displays it. On failure it shows the cached copy instead.
  */
 final class ChannelDownloadTask extends AsyncTask<Object, String, Object> {
 	
@@ -37,10 +37,11 @@ final class ChannelDownloadTask extends AsyncTask<Object, String, Object> {
 		String jsonstr = AppUtils.downloadString(urls[0]);
 
 		// An empty string counts as a failed download and sets the error status that onPostExecute
-		// checks.
+		// checks. The cached copy then takes its place, so it is saved back unchanged and shown.
 		if (jsonstr.equals("")) {
 			errorMessage = context.getResources().getString(R.string.msg_error_connection);
 			status = AppConstants.STATUS_ERROR;
+			jsonstr = FeedManager.readCachedJson(context, this.url);
 		} 
 		
 		return jsonstr;

@@ -99,6 +99,8 @@ public class ItemListFragment extends Fragment
 	             		
 	             } while (cursor.moveToNext());
 	         }
+	         cursor.close();
+	         db.close();
 
 			//update adapter
 			displayItems(items);

@@ -33,8 +33,8 @@ final class MessageLoadTask extends AsyncTask<String, Integer, String>{
 	protected final void onPostExecute(String jsonStr) {
 		
 		try {
-				// An empty or non-array response throws here. The catch then leaves the wait text
-				// showing and the list unset.
+				// An empty or non-array response throws here. The catch then shows the connection
+				// error in place of the wait text, and leaves the list unset.
 				JSONArray msgs = new JSONArray(jsonStr);
 				
 				ArticleParser parser = new ArticleParser();
@@ -64,6 +64,9 @@ final class MessageLoadTask extends AsyncTask<String, Integer, String>{
 			  	
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Only while the screen is still open: a closed one has no status line.
+			if (fragment.getActivity() != null)
+				fragment.showMessage(fragment.getString(R.string.msg_error_connection), R.color.std_info, -1);
 		}
 	}
 }

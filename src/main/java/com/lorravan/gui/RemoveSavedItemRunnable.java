@@ -28,6 +28,7 @@ final class RemoveSavedItemRunnable implements Runnable {
 		
 		SQLiteDatabase db = itemdb.getWritableDatabase();
 		db.delete("feed_item", "video_id = ? AND saved_type = ? ", new String[]{item.getTitle(), videoId});
+		itemdb.close();
 		
 		// Adapter changes redraw views, so this must run on the UI thread.
 		owner.adapter.remove(owner.item);

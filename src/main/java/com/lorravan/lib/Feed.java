@@ -89,8 +89,10 @@ public final class Feed implements Serializable {
             cursor.moveToFirst();
             // Reuses the existing row id, so save returns the same id for the same shortcode.
             id = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
+            cursor.close();
             db.update("feed", values, "id = ?", new String[]{String.valueOf(id)});
         }
+        dbHelper.close();
 
         return id;
     }

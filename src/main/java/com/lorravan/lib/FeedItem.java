@@ -112,6 +112,7 @@ public final class FeedItem implements Serializable {
         // Joins the excluded entries with commas, for example {"a", "b"} becomes "a,b". Only the
         // "home" URL sends this value.
         excludes = AppUtils.joinItems(",", databaseHelper.getExcludes());
+        databaseHelper.close();
 
         if (feedOption.equals("home")) {
             // Page size is fixed at 20 and start is always 0. lastItemId is sent as value,

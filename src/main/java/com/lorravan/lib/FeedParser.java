@@ -7,6 +7,7 @@ import java.io.StringReader;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -71,9 +72,10 @@ public final class FeedParser {
             String text = null;
             int feeds = 0;
 
-            // Both formats use the device's default locale, so the day and month names in pubDate
-            // must match it. The output keeps only the day, the abbreviated month and the year.
-            SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz");
+            // pubDate is read with English day and month names, as RSS writes them, whatever the
+            // device's language. The output, in the device's locale, keeps only the day, the
+            // abbreviated month and the year.
+            SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.ENGLISH);
             SimpleDateFormat newFormat = new SimpleDateFormat("dd MMM yyyy");
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -83,6 +85,7 @@ public final class FeedParser {
 
                 switch (eventType){
                     case XmlPullParser.START_TAG:
+                        text = "";
                         if(name.equals("item")){
                             feedItem = FeedParser.newItem();
                             feedItem.setPosition(feeds);
@@ -90,8 +93,8 @@ public final class FeedParser {
                         }
                         break;
                     case XmlPullParser.TEXT:
-                        // Only the most recent text event is kept, so each END_TAG handler reads
-                        // the text that came just before it.
+                        // text is cleared at each START_TAG, so each END_TAG handler reads its own
+                        // tag's text, or "" for an empty tag.
                         text = xpp.getText();
                         break;
                     case XmlPullParser.END_TAG:

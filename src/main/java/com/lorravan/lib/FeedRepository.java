@@ -77,6 +77,8 @@ public final class FeedRepository {
                     break;
             }
         }
+        cursor.close();
+        db.close();
 
         return feeds;
     }

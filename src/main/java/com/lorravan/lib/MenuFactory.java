@@ -108,6 +108,8 @@ public final class MenuFactory {
                 i++;
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        helper.close();
 
         Feed feed;
         for (i = 0; i < recentFeeds.size(); i++) {

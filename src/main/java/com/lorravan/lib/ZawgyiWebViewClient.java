@@ -36,7 +36,7 @@ public class ZawgyiWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
         view.loadUrl(url);
-        return false;
+        return true;
     }
 
 }

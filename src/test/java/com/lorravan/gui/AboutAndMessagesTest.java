@@ -47,8 +47,8 @@ public class AboutAndMessagesTest extends AppTestBase {
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, nextStarted(main)).setup().get();
         idle();
         View screen = messages.getWindow().getDecorView();
-        // nothing answers at the real host here: the wait line stays
-        assertEquals(messages.getString(R.string.wait), text(screen, R.id.message));
+        // nothing answers at the real host here: the error replaces the wait line
+        assertEquals(messages.getString(R.string.msg_error_connection), text(screen, R.id.message));
 
         pages.put("/msg", "[{\"id\":\"1\",\"title\":\"Welcome\",\"body\":\"Hello\",\"image\":\"\",\"type\":\"info\",\"url\":\"http://a/1\"},"
                 + "{\"id\":\"2\",\"title\":\"New\",\"body\":\"Channels\",\"image\":\"\",\"type\":\"info\",\"url\":\"http://a/2\"}]");

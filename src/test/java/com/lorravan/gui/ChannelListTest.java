@@ -51,6 +51,10 @@ public class ChannelListTest extends AppTestBase {
         waitForImage(row, R.id.feedThumbnail);
         assertEquals(2, new FeedRepository().loadFeeds(main).size());
 
+        // a failed download keeps the cached copy, which the next opening reads
+        new ChannelDownloadTask(fragment, first, "json_feed_categorymostrecent").execute(new String[]{url("/none")});
+        idle();
+
         // within two hours: read from the cache, no download
         FeedListActivity again = Robolectric.buildActivity(FeedListActivity.class, open).setup().get();
         idle();

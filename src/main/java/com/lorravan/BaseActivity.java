@@ -7,16 +7,27 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.lorravan.d.AppUtils;
 import com.lorravan.lib.FeedCategories;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * What every screen shares: the font setting, the preferences, the app's version and the intents
  * that leave the app.
  */
 public abstract class BaseActivity extends Activity implements AppInfoProvider {
+
+    /** Sets up the image loader with its defaults, once: the first screen to open does it. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!ImageLoader.getInstance().isInited())
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+    }
 
     /** The Zawgyi font while the setting is on, else the system typeface. */
     public String getFontName() {

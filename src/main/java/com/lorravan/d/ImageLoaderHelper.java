@@ -3,43 +3,45 @@ package com.lorravan.d;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.c.a.b.a.e;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public final class ImageLoaderHelper
 {
     /**
      * Built once and shared by every display call.
      */
-    private static final e_2 displayOptions = 
-    		new e_2()
-            .b( e.c )
-            .a( new com.c.a.b.c.b(300, true, false, false) )
-            .b( true )
-            .a( true )
-            .a( Bitmap.Config.ARGB_8888 );
-    private static final d_2 imageOptions = displayOptions.a();
+    private static final DisplayImageOptions.Builder displayOptions = 
+    		new DisplayImageOptions.Builder()
+            .imageScaleType( ImageScaleType.IN_SAMPLE_POWER_OF_2 )
+            .displayer( new FadeInBitmapDisplayer(300, true, false, false) )
+            .cacheInMemory( true )
+            .cacheOnDisk( true )
+            .bitmapConfig( Bitmap.Config.ARGB_8888 );
+    private static final DisplayImageOptions imageOptions = displayOptions.build();
 
     static {
     	// Runs after imageOptions has already been built from displayOptions.
-    	ImageLoaderHelper.displayOptions.a( 
-    			new com.c.a.b.c.c(500)
-    	).a();
+    	ImageLoaderHelper.displayOptions.displayer( 
+    			new FadeInBitmapDisplayer(500)
+    	).build();
     }
 
-    public static void display( ImageView view, String uri, com.c.a.b.f.a_2 mListener ) 
+    public static void display( ImageView view, String uri, SimpleImageLoadingListener mListener ) 
     {
-    	final f_2 mImageLoader = f_2.a();
+    	final ImageLoader mImageLoader = ImageLoader.getInstance();
     	
-    	// An OutOfMemoryError here is logged and b() is called instead of the error being
-    	// propagated.
+    	// An OutOfMemoryError here is logged and the memory cache cleared instead of the error
+    	// being propagated.
     	try {
-	    	mImageLoader.a( uri, new com.c.a.b.e.b( view ), imageOptions, null, null);
+	    	mImageLoader.displayImage( uri, new ImageViewAware( view ), imageOptions, null, null);
         } catch(OutOfMemoryError e) {
         	e.printStackTrace();
-        	mImageLoader.b();
+        	mImageLoader.clearMemoryCache();
 		}
     }
 }

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 /**
  * Loads one bitmap off the UI thread for a list row's ImageView.
  */
@@ -36,7 +38,7 @@ final class BitmapLoadTask extends AsyncTask
         Bitmap bitmap = null;
         // Any load failure gives null, and the view stays blank.
         try { 
-        	bitmap = android.support.v4.app.q.b(context).a(url);	
+        	bitmap = ImageLoader.getInstance().loadImageSync(url);	
         } catch (Exception e) {
         	e.printStackTrace();
         }

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 /**
  * Loads a drawer image off the UI thread. The image is shown only if the view still belongs to the
  * same row.
@@ -32,7 +34,7 @@ final class DrawerImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 		Bitmap bm = null;
 		
 		try {
-			bm = android.support.v4.app.q.b(context).a(url);
+			bm = ImageLoader.getInstance().loadImageSync(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,12 +1,15 @@
 package com.lorravan.gui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Puts the loaded bitmap straight into the thumbnail view given at construction.
  */
-final class FeedImageListener extends com.c.a.b.f.a_2 {
+final class FeedImageListener extends SimpleImageLoadingListener {
 	
 	private ImageView imageView;
 	
@@ -15,7 +18,7 @@ final class FeedImageListener extends com.c.a.b.f.a_2 {
 	}
 
 	@Override
-	public final void a(Bitmap loadedImage) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		imageView.setImageBitmap(loadedImage);
 	}
 }

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
@@ -24,6 +23,8 @@ import com.lorravan.lib.Feed;
 import com.lorravan.lib.FeedItem;
 import com.lorravan.lib.FeedParser;
 import com.lorravan.d.ImageLoaderHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +69,11 @@ public final class FeedItemAdapter extends ArrayAdapter<FeedItem> {
 		ImageView feedImage = (ImageView) convertView.findViewById(R.id.feedImage);
 		
 		if (feedInfo != null) {
-			// A thumbnail load that throws is swallowed, so the rest of the row still binds.
+			// A thumbnail load that throws is swallowed, so the rest of the row still binds. The
+			// row's view is the load's target, so rows of one channel don't cancel each other's load.
 			try {
-				 android.support.v4.app.q.b(context).a(feedInfo.getThumbnail(), (com.c.a.b.a.f) null, (d_2) null,
-						 (com.c.a.b.f.a_2) new FeedImageListener(this, feedImage), (android.support.v4.app.f) null);
+				 ImageLoader.getInstance().displayImage(feedInfo.getThumbnail(), new ImageViewAware(feedImage), null,
+						 new FeedImageListener(this, feedImage), null);
 			} catch (Exception mfe) {
 			}
 		}
@@ -142,7 +144,7 @@ public final class FeedItemAdapter extends ArrayAdapter<FeedItem> {
 				
 				if (listItem.getNativeAd() != null) {
 					
-					NativeAd ad = (NativeAd) nativeAds.get(nativeAdIndex);
+					NativeAd ad = nativeAds.get(nativeAdIndex);
 		
 					FeedItem item = fp.fromAd(ad);
 					
@@ -194,7 +196,7 @@ public final class FeedItemAdapter extends ArrayAdapter<FeedItem> {
 					bindItemImage(convertView, item, true);
 				} else 
 				if (item.getFeedShortCode().equals("fbad") && item.getNativeAd() instanceof NativeAd) {
-					final NativeAd ad = (NativeAd) item.getNativeAd();
+					final NativeAd ad = item.getNativeAd();
 					convertView = inflater.inflate(R.layout.list_item_nativead, parent, false);
 					
 					adFrame = (LinearLayout)convertView.findViewById(R.id.listItemFrame); 
@@ -226,7 +228,7 @@ public final class FeedItemAdapter extends ArrayAdapter<FeedItem> {
 					// firing.
 					nativeAdCallToAction.setFocusable(false);
 
-			        ad.k();
+			        ad.unregisterView();
 			        
 			        // Add adChoices icon
 			        adChoicesView = new AdChoicesView(context, ad, true);

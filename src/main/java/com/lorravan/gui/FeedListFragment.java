@@ -1,8 +1,9 @@
 package com.lorravan.gui;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.app.ProgressDialog;
-import android.support.v4.app.Fragment;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,8 @@ import com.lorravan.d.AppUtils;
 import com.lorravan.lib.Feed;
 import com.lorravan.lib.FeedCategories;
 import com.lorravan.lib.FeedRepository;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +40,7 @@ public final class FeedListFragment extends Fragment
 	public String subtitle;
 		
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_feedlist, container, false);
         
@@ -59,9 +62,9 @@ public final class FeedListFragment extends Fragment
     }
 
     @Override
-    public final void a(Activity activity) 
+    public final void onAttach(Activity activity) 
     {
-        super.a(activity);
+        super.onAttach(activity);
         
         // This makes sure that the container activity has implemented
         // the callback interface. If not, it throws an exception
@@ -85,7 +88,7 @@ public final class FeedListFragment extends Fragment
     	
     	//display alert if necessary
     	if(code == FeedCategories.STATUS_ERROR) {
-    		AppUtils.showAlert(g(), FeedCategories.STATUS_ERROR, "", message);
+    		AppUtils.showAlert(getActivity(), FeedCategories.STATUS_ERROR, "", message);
     	}
     }
     
@@ -96,14 +99,14 @@ public final class FeedListFragment extends Fragment
 			FeedRepository repository = new FeedRepository();
 			// Server feeds are merged with stored ones before saving and display. Any parse
 			// failure is logged and the list is left unchanged.
-			ArrayList mergedFeeds = FeedRepository.mergeFeeds(repository.parseFeeds(objs), repository.loadFeeds(g()));
+			ArrayList mergedFeeds = FeedRepository.mergeFeeds(repository.parseFeeds(objs), repository.loadFeeds(getActivity()));
 
 			//save
 			if(doSave) {
 				// Every merged feed is saved, stored ones included.
 				for(int i=0; i< mergedFeeds.size(); i++) {
 					Feed feed = (Feed) mergedFeeds.get(i);
-					feed.save(g());
+					feed.save(getActivity());
 				}
 			}
 			
@@ -112,9 +115,9 @@ public final class FeedListFragment extends Fragment
 	        
 	        // Pass results to Adapter and ListView
 	        int resid = R.layout.list_feed;
-	        FeedAdapter adapter = new FeedAdapter(g(), resid, mergedFeeds, ((FeedListActivity) g()).getFontName());
-	        com.a.a.a.a_2 animAdapter = new com.a.a.a.a.a_2(adapter);
-	        animAdapter.a(feeditem_list);
+	        FeedAdapter adapter = new FeedAdapter(getActivity(), resid, mergedFeeds, ((FeedListActivity) getActivity()).getFontName());
+	        BaseAdapterDecorator animAdapter = new SwingBottomInAnimationAdapter(adapter);
+	        animAdapter.setAbsListView(feeditem_list);
 	        feeditem_list.setAdapter(animAdapter);
 	        
 	        // Select the first row
@@ -129,15 +132,15 @@ public final class FeedListFragment extends Fragment
     }
     
     @Override
-	public final void d() 
+	public final void onStart() 
     {
-    	super.d();
+    	super.onStart();
 
     	//check if should download based on lastupdated
 		Calendar current = Calendar.getInstance();
 		// One timestamp per type and value, so each section has its own timer.
 		String last_updated = "feed_lastupdated_" + feedType + feedValue;
-		long prevTime = Long.parseLong(AppUtils.getPreference(((FeedListActivity)g()), last_updated, "0"));
+		long prevTime = Long.parseLong(AppUtils.getPreference(((FeedListActivity)getActivity()), last_updated, "0"));
 		long currentTime = current.getTimeInMillis();
 		// diff is now minus 7,200,000 ms (2 hours). A missing preference reads as "0", so the
 		// first visit downloads. A non-numeric value throws NumberFormatException.
@@ -145,30 +148,30 @@ public final class FeedListFragment extends Fragment
 		boolean shouldDownload = (prevTime > diff)? false : true;
 
 		//show progress dialog
-		pd = new ProgressDialog(g());
-		pd.setMessage(a(R.string.wait));
+		pd = new ProgressDialog(getActivity());
+		pd.setMessage(getString(R.string.wait));
 		pd.show();
 
-    	String version = ((AppInfoProvider) g()).getAppVersion();
-    	float scale = ((AppInfoProvider) g()).getScale();
+    	String version = ((AppInfoProvider) getActivity()).getAppVersion();
+    	float scale = ((AppInfoProvider) getActivity()).getScale();
 		String feedUrl = Feed.buildFeedUrl(feedType, feedValue, version, scale);
 		// Both the download and the cache task use this same key.
 		String json_cache = "json_feed_" + feedType + feedValue;		
 	    
 		if(shouldDownload) {
 			//update last downloaded timestamp
-			((FeedListActivity)g()).savePreference(last_updated, String.valueOf(current.getTimeInMillis()));
+			((FeedListActivity)getActivity()).savePreference(last_updated, String.valueOf(current.getTimeInMillis()));
 			
 			Log.e("ERROR", "FeedList:Downloading..");
 			
 			//download
-			new ChannelDownloadTask(FeedListFragment.this, g().getBaseContext(), json_cache)
+			new ChannelDownloadTask(FeedListFragment.this, getActivity().getBaseContext(), json_cache)
 								.execute(new String[]{feedUrl});
 		} else {
 			Log.e("ERROR", "FeedList:Not downloading..");
 			
 			//load from cache
-			new ChannelLoadTask(FeedListFragment.this, g().getBaseContext(), json_cache)
+			new ChannelLoadTask(FeedListFragment.this, getActivity().getBaseContext(), json_cache)
 								.execute(feedUrl);
 		}
 		

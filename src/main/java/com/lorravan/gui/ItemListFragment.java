@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.facebook.ads.NativeAd;
 import com.lorravan.MainActivity;
 import com.lorravan.R;
 import com.lorravan.db.DatabaseHelper;
@@ -21,6 +22,8 @@ import com.lorravan.lib.FeedCategories;
 import com.lorravan.lib.FeedItem;
 import com.lorravan.lib.FeedParser;
 import com.lorravan.lib.FeedRepository;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.SwingBottomInAnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -137,10 +140,10 @@ public class ItemListFragment extends Fragment
 	
 	        		//make sure ad is retrieved
 	        		if(ad_position < ads.size()) {
-		        		com.facebook.ads.r addItem = (com.facebook.ads.r) ads.get(ad_position);
+		        		NativeAd adItem = (NativeAd) ads.get(ad_position);
 		        		
-			        	if(addItem != null) {
-			        		itemAds.add(pos, parser.fromAd(addItem).setPosition(pos).setNativeAd(addItem));
+			        	if(adItem != null) {
+			        		itemAds.add(pos, parser.fromAd(adItem).setPosition(pos).setNativeAd(adItem));
 				        	pos++;
 			        	}
 	        		}
@@ -171,8 +174,8 @@ public class ItemListFragment extends Fragment
         // Pass results to Adapter and ListView
         int resid = R.layout.list_item;
         adapter = new FeedItemAdapter(getActivity(), resid, itemAds, ((MainActivity)getActivity()).getFontName(), dm);
-        com.a.a.a.a_2 animAdapter = new com.a.a.a.a.a_2(adapter);
-        animAdapter.a(feeditem_list);
+        BaseAdapterDecorator animAdapter = new SwingBottomInAnimationAdapter(adapter);
+        animAdapter.setAbsListView(feeditem_list);
         feeditem_list.setAdapter(animAdapter);
         
         // Select the first row

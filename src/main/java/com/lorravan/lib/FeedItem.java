@@ -2,7 +2,7 @@ package com.lorravan.lib;
 
 import android.content.Context;
 
-import com.facebook.ads.r;
+import com.facebook.ads.NativeAd;
 import com.lorravan.d.AppUtils;
 import com.lorravan.database.FeedDatabaseHelper;
 
@@ -35,7 +35,7 @@ public final class FeedItem implements Serializable {
     private String imageUrl;
     private Boolean viewed;
     private Feed feedInfo;
-    private r nativeAd;
+    private NativeAd nativeAd;
     private int position;
 
     public FeedItem()
@@ -74,7 +74,7 @@ public final class FeedItem implements Serializable {
     /**
      * Returns this for chaining, like setPosition.
      */
-    public FeedItem setNativeAd(r nativeAd) {
+    public FeedItem setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
 
         return this;
@@ -287,7 +287,7 @@ public final class FeedItem implements Serializable {
         return feedInfo;
     }
 
-    public r getNativeAd() {
+    public NativeAd getNativeAd() {
         return nativeAd;
     }
 

@@ -1,6 +1,6 @@
 package com.lorravan.lib;
 
-import com.facebook.ads.r;
+import com.facebook.ads.NativeAd;
 import com.lorravan.d.AppUtils;
 
 import java.io.StringReader;
@@ -24,26 +24,25 @@ public final class FeedParser {
 
     /**
      * Builds a FeedItem marked sponsored, with category "Sponsored" and short code "fbad". The
-     * value from ad.a() fills both pageUrl and contentUrl, and the value from ad.b() fills
-     * imageUrl.
+     * cover image fills both pageUrl and contentUrl, and the icon fills imageUrl.
      */
-    public FeedItem fromAd(r ad)
+    public FeedItem fromAd(NativeAd ad)
     {
-        com.c.a.b.a_2 coverImage = ad.a();
-        com.c.a.b.a_2 penImage   = ad.b();
+        NativeAd.Image coverImage = ad.getAdCoverImage();
+        NativeAd.Image iconImage  = ad.getAdIcon();
 
         FeedItem feedItem = FeedParser.newItem();
-        feedItem.setLink(ad.c());
-        feedItem.setDescription(ad.d());
+        feedItem.setLink(ad.getAdTitle());
+        feedItem.setDescription(ad.getAdBody());
         feedItem.setCategory("Sponsored");
         feedItem.setFeedShortCode("fbad");
         feedItem.setSourceName("");
-        feedItem.setActionLabel(ad.e());
+        feedItem.setActionLabel(ad.getAdCallToAction());
         feedItem.setSponsorLabel("");
         feedItem.setSponsored(true);
-        feedItem.setPageUrl(coverImage.b());
-        feedItem.setContentUrl(coverImage.b());
-        feedItem.setImageUrl(penImage.b());
+        feedItem.setPageUrl(coverImage.getUrl());
+        feedItem.setContentUrl(coverImage.getUrl());
+        feedItem.setImageUrl(iconImage.getUrl());
 
         return feedItem;
     }

@@ -46,7 +46,7 @@ public class AppStart {
         ListAdapter rows = ((ListView) main.findViewById(R.id.itemlist)).getAdapter();
         for (int i = 0; rows != null && i < rows.getCount(); i++) {
             FeedItem item = (FeedItem) rows.getItem(i);
-            System.out.println("  " + item.getLink() + "  [" + item.getCategory() + "]");
+            System.out.println("  " + item.getTitle() + "  [" + item.getCategory() + "]");
         }
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         if (alert != null && alert.isShowing()) {

@@ -39,12 +39,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
         TextView title = (TextView) findViewById(R.id.detailTitle);
         TextView description = (TextView) findViewById(R.id.detailDescription);
-        title.setText(item.getLink());
+        title.setText(item.getTitle());
         description.setText(item.getDescription());
         applyFont(title);
         applyFont(description);
         ((TextView) findViewById(R.id.detailDate)).setText(item.getPubDate());
-        ImageLoaderHelper.display((ImageView) findViewById(R.id.detailImage), item.getImageUrl(), null);
+        ImageLoaderHelper.display((ImageView) findViewById(R.id.detailImage), item.getImageLarge(), null);
     }
 
     @Override

@@ -149,21 +149,21 @@ public class MainActivity extends BaseActivity implements ItemDetailListener, Ad
     /** Keeps the item under action ("favourite" or "watch_later") in the columns that ItemListFragment reads back. */
     public void saveItem(FeedItem item, String action) {
         ContentValues values = new ContentValues();
-        values.put("video_id", item.getTitle());
-        values.put("title", item.getLink());
+        values.put("video_id", item.getVideoId());
+        values.put("title", item.getTitle());
         values.put("content", item.getDescription());
-        values.put("category_shortcode", item.getImageLarge());
-        values.put("category_name", item.getImage());
+        values.put("category_shortcode", item.getCategoryShortcode());
+        values.put("category_name", item.getCategoryName());
         values.put("source", item.getCategory());
         values.put("feed_shortcode", item.getFeedShortCode());
-        values.put("link", item.getSourceName());
+        values.put("link", item.getLink());
         values.put("link_text", item.getActionLabel());
-        values.put("link_share", item.getSponsorLabel());
-        values.put("duration", item.getThumbnail());
-        values.put("image_available", String.valueOf(item.getSponsored()));
-        values.put("image_small", item.getPageUrl());
-        values.put("image_medium", item.getContentUrl());
-        values.put("image_large", item.getImageUrl());
+        values.put("link_share", item.getLinkShare());
+        values.put("duration", item.getDuration());
+        values.put("image_available", String.valueOf(item.getImageAvailable()));
+        values.put("image_small", item.getImageSmall());
+        values.put("image_medium", item.getImageMedium());
+        values.put("image_large", item.getImageLarge());
         values.put("saved_type", action);
         values.put("date_created", AppUtils.getTimestamp());
         new DatabaseHelper(this).getWritableDatabase().insert("feed_item", null, values);

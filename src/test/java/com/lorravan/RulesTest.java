@@ -41,25 +41,25 @@ public class RulesTest {
     }
 
     @Test
-    public void parseFeedMapsTagsFlagsSponsoredAndStopsAtABadDate() {
+    public void parseFeedMapsTagsFlagsImagesAndStopsAtABadDate() {
         String date = "Tue, 15 Dec 2026 08:00:00 GMT";
         ArrayList items = new FeedParser().parseFeed("<rss><channel><title>x</title>" + item("a", "I", date) + item("b", null, date)
                 + item("c", "I", "yesterday") + item("d", "I", date) + "</channel></rss>");
 
         assertEquals(2, items.size());
         FeedItem a = (FeedItem) items.get(0);
-        assertEquals("T a", a.getLink());
-        assertEquals("a", a.getSourceName());
-        assertEquals(AppUtils.md5("a"), a.getTitle());
-        assertEquals("I", a.getPageUrl());
-        assertEquals("L", a.getContentUrl());
-        assertEquals("L", a.getImageUrl());
+        assertEquals("T a", a.getTitle());
+        assertEquals("a", a.getLink());
+        assertEquals(AppUtils.md5("a"), a.getVideoId());
+        assertEquals("I", a.getImageSmall());
+        assertEquals("L", a.getImageMedium());
+        assertEquals("L", a.getImageLarge());
         assertEquals("f", a.getFeedShortCode());
         assertEquals("15 Dec 2026", a.getPubDate());
         assertEquals("C", a.getDescription());
         assertEquals("K", a.getCategory());
-        assertTrue(a.getSponsored());
-        assertFalse(((FeedItem) items.get(1)).getSponsored());
+        assertTrue(a.getImageAvailable());
+        assertFalse(((FeedItem) items.get(1)).getImageAvailable());
         assertEquals(1, ((FeedItem) items.get(1)).getPosition());
 
         // an empty image tag leaves the image unset; English dates parse on a device in another language
@@ -71,21 +71,21 @@ public class RulesTest {
             Locale.setDefault(locale);
         }
         assertEquals(2, items.size());
-        assertEquals("", ((FeedItem) items.get(0)).getPageUrl());
-        assertFalse(((FeedItem) items.get(0)).getSponsored());
+        assertEquals("", ((FeedItem) items.get(0)).getImageSmall());
+        assertFalse(((FeedItem) items.get(0)).getImageAvailable());
     }
 
     @Test
     public void fromAdBuildsASponsoredItem() {
         FeedItem ad = new FeedParser().fromAd(new NativeAd("Title", "Body", "Go", "cover", "icon"));
-        assertEquals("Title", ad.getLink());
+        assertEquals("Title", ad.getTitle());
         assertEquals("Body", ad.getDescription());
         assertEquals("Go", ad.getActionLabel());
         assertEquals("fbad", ad.getFeedShortCode());
-        assertEquals("cover", ad.getPageUrl());
-        assertEquals("cover", ad.getContentUrl());
-        assertEquals("icon", ad.getImageUrl());
-        assertTrue(ad.getSponsored());
+        assertEquals("cover", ad.getImageSmall());
+        assertEquals("cover", ad.getImageMedium());
+        assertEquals("icon", ad.getImageLarge());
+        assertTrue(ad.getImageAvailable());
     }
 
     @Test
@@ -144,11 +144,11 @@ public class RulesTest {
     }
 
     @Test
-    public void packItemsSkipsAdsKeepsPositionsDenseAndFindsObjByTitle() {
+    public void packItemsSkipsAdsKeepsPositionsDenseAndFindsObjByVideoId() {
         FeedItem a = new FeedItem();
-        a.setTitle("a");
+        a.setVideoId("a");
         FeedItem b = new FeedItem();
-        b.setTitle("b");
+        b.setVideoId("b");
         FeedItem ad = new FeedItem().setNativeAd(new NativeAd("t", "b", "c", "", ""));
         Intent intent = new Intent();
         ArrayList packed = IntentExtrasWriter.packItems(intent, b, new ArrayList<>(Arrays.asList(a, ad, b)));

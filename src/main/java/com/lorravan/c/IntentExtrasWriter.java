@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class IntentExtrasWriter 
 {
     /**
-     * Renumbers the non-ad items from 0 and stores them under "objs". The item whose title matches
+     * Renumbers the non-ad items from 0 and stores them under "objs". The item whose video id matches
      * is stored under "obj" with its new position.
      */
     public static ArrayList packItems(Intent parent, FeedItem item, ArrayList items)
@@ -27,8 +27,8 @@ public final class IntentExtrasWriter
     		if(li.getNativeAd() != null) { continue; }
     		
        		//assign position to selected item
-    		if(item.getTitle().equals(li.getTitle())) {
-    			// Matching is by title only. With duplicate titles, each match overwrites "obj",
+    		if(item.getVideoId().equals(li.getVideoId())) {
+    			// Matching is by video id only. With duplicate ids, each match overwrites "obj",
     			// so the last one wins.
     			parent.putExtra("obj", item.setPosition(position));
     		}

@@ -93,20 +93,20 @@ public final class FeedItemAdapter extends ArrayAdapter<FeedItem> {
 	}	
 	
 	/**
-	 * Chooses the row image. Screens wider than 800 px use getImageUrl, narrower ones use
-	 * getContentUrl. For example, 1080 selects getImageUrl and 720 selects getContentUrl. isFirst
-	 * rows use getPageUrl instead of both.
+	 * Chooses the row image. Screens wider than 800 px use the large image, narrower ones the
+	 * medium one. For example, 1080 selects getImageLarge and 720 selects getImageMedium. isFirst
+	 * rows use the small image instead of both.
 	 */
 	private void bindItemImage(View convertView, final FeedItem item, boolean isFirst) {
 		
 		ImageView feedItemImage = (ImageView) convertView.findViewById(R.id.feedItemImage);
 		
-		String imageUrl = item.getContentUrl();
+		String imageUrl = item.getImageMedium();
 		
 		// context must be a MainActivity here, or the cast throws.
-		imageUrl = ((MainActivity)context).getScreenWidth() > 800.0F ? item.getImageUrl() : imageUrl;
+		imageUrl = ((MainActivity)context).getScreenWidth() > 800.0F ? item.getImageLarge() : imageUrl;
 				
-		ImageLoaderHelper.display(feedItemImage, isFirst ? item.getPageUrl() : imageUrl, null);
+		ImageLoaderHelper.display(feedItemImage, isFirst ? item.getImageSmall() : imageUrl, null);
 	    
 	}
 
@@ -190,7 +190,7 @@ public final class FeedItemAdapter extends ArrayAdapter<FeedItem> {
 						Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
 						feedItemTitle.setTypeface(tf);
 					}
-					feedItemTitle.setText(item.getLink());
+					feedItemTitle.setText(item.getTitle());
 					feedItemSource.setText(item.getCategory());
 
 					bindItemImage(convertView, item, true);
@@ -214,11 +214,11 @@ public final class FeedItemAdapter extends ArrayAdapter<FeedItem> {
 					((MainActivity)context).applyFont(feedSponsored);
 					((MainActivity)context).applyFont(nativeAdCallToAction);
 					
-					ImageLoaderHelper.display(feedImage, item.getPageUrl(), null);
+					ImageLoaderHelper.display(feedImage, item.getImageSmall(), null);
 					
 					nativeAdMedia.setNativeAd(ad);
 					
-					feedTitle.setText(item.getLink());
+					feedTitle.setText(item.getTitle());
 					feedItemTitle.setText(item.getDescription());
 					nativeAdCallToAction.setText(item.getActionLabel());
 
@@ -268,7 +268,7 @@ public final class FeedItemAdapter extends ArrayAdapter<FeedItem> {
 					
 					ImageView imageOption = (ImageView) convertView.findViewById(R.id.feedItemOptions);					
 					imageOption.setOnClickListener(new FeedItemMenuListener(this, context, items, item));
-					feedItemPlay.setOnClickListener(new SourceLinkListener(this, item.getImageUrl(), context));				
+					feedItemPlay.setOnClickListener(new SourceLinkListener(this, item.getImageLarge(), context));				
 					
 					
 					if (feedItemFav != null)
@@ -278,20 +278,20 @@ public final class FeedItemAdapter extends ArrayAdapter<FeedItem> {
 					if (feedItemRemove != null) 
 						feedItemRemove.setOnClickListener(new RemoveItemListener(this, context, this, convertView, item));
 					
-					// A non-empty guid marks a saved item, which shows only Remove. Unsaved items
+					// A non-empty saved type marks a saved item, which shows only Remove. Unsaved items
 					// show Favourite and Watch later. list_item must contain all three views,
 					// since this branch uses them without null checks.
-					if (!item.getGuid().equals("")) {
+					if (!item.getSavedType().equals("")) {
 						feedItemFav.setVisibility(View.INVISIBLE);
 						feedItemLater.setVisibility(View.INVISIBLE);
 					} else 
 						feedItemRemove.setVisibility(View.INVISIBLE);
 					
-					if (item.getPageUrl().equals("")) {
+					if (item.getImageSmall().equals("")) {
 						feedItemPlay.setVisibility(View.INVISIBLE);
 					}
 						
-					feedItemTitle.setText(item.getLink());
+					feedItemTitle.setText(item.getTitle());
 					String pubDate = item.getPubDate();
 					// With pubDate "P" and content "C" this shows "P ▪ shared by C". Empty content
 					// shows only the date.

@@ -38,10 +38,10 @@ final class FeedItemMenuListener implements View.OnClickListener, PopupMenu.OnMe
     public final boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_webview:
-                ((MainActivity)context).openWebView(this.item.getSourceName());
+                ((MainActivity)context).openWebView(this.item.getLink());
                 return true;
             case R.id.menu_share:
-                ((MainActivity)context).share(this.item.getSourceName(), "via " + ((MainActivity)context).getResources().getString(R.string.app_name));
+                ((MainActivity)context).share(this.item.getLink(), "via " + ((MainActivity)context).getResources().getString(R.string.app_name));
                 return true;
             case R.id.menu_detail:
             	((MainActivity)context).openDetail(this.item, items);

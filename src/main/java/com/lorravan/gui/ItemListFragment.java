@@ -68,30 +68,28 @@ public class ItemListFragment extends Fragment
 	            	 	FeedItem feedItem = FeedParser.newItem();
 	            	 
 	            	 	feedItem.setPosition(cnt);
-	            	 	feedItem.setGuid(mSavedType); //savedType
-	            	 	// Fields are filled from differently named columns, e.g. video_id goes
-	            	 	// into the title and title into the link.
-	            	 	feedItem.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("video_id")));
-	            	 	feedItem.setLink(cursor.getString(cursor.getColumnIndexOrThrow("title")));
+	            	 	feedItem.setSavedType(mSavedType);
+	            	 	feedItem.setVideoId(cursor.getString(cursor.getColumnIndexOrThrow("video_id")));
+	            	 	feedItem.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("title")));
 	            	 	feedItem.setDescription(cursor.getString(cursor.getColumnIndexOrThrow("content")));
-	            	 	feedItem.setImageLarge(cursor.getString(cursor.getColumnIndexOrThrow("category_shortcode")));
-	            	 	feedItem.setImage(cursor.getString(cursor.getColumnIndexOrThrow("category_name")));
+	            	 	feedItem.setCategoryShortcode(cursor.getString(cursor.getColumnIndexOrThrow("category_shortcode")));
+	            	 	feedItem.setCategoryName(cursor.getString(cursor.getColumnIndexOrThrow("category_name")));
 	            	 	feedItem.setCategory(cursor.getString(cursor.getColumnIndexOrThrow("source")));
 	            	 	feedItem.setFeedShortCode(cursor.getString(cursor.getColumnIndexOrThrow("feed_shortcode")));
-	            	 	feedItem.setSourceName(cursor.getString(cursor.getColumnIndexOrThrow("link")));
+	            	 	feedItem.setLink(cursor.getString(cursor.getColumnIndexOrThrow("link")));
 	            	 	feedItem.setActionLabel(cursor.getString(cursor.getColumnIndexOrThrow("link_text")));
-	            	 	feedItem.setSponsorLabel(cursor.getString(cursor.getColumnIndexOrThrow("link_share")));
-	            	 	feedItem.setThumbnail(cursor.getString(cursor.getColumnIndexOrThrow("duration")));
+	            	 	feedItem.setLinkShare(cursor.getString(cursor.getColumnIndexOrThrow("link_share")));
+	            	 	feedItem.setDuration(cursor.getString(cursor.getColumnIndexOrThrow("duration")));
 	            	 	
-	            	 	// Only the exact string "true" marks an item sponsored. A null column
+	            	 	// Only the exact string "true" marks an image available. A null column
 	            	 	// throws, and the load is abandoned.
 	            	 	if(cursor.getString(cursor.getColumnIndexOrThrow("image_available")).equals("true")) {
-	            	 		feedItem.setSponsored(true);
+	            	 		feedItem.setImageAvailable(true);
 	            	 	}
 	            	 	
-	            	 	feedItem.setPageUrl(cursor.getString(cursor.getColumnIndexOrThrow("image_small")));
-	            	 	feedItem.setContentUrl( cursor.getString( cursor.getColumnIndexOrThrow( "image_medium" ) ) );
-	            	 	feedItem.setImageUrl(cursor.getString(cursor.getColumnIndexOrThrow("image_large")));
+	            	 	feedItem.setImageSmall(cursor.getString(cursor.getColumnIndexOrThrow("image_small")));
+	            	 	feedItem.setImageMedium( cursor.getString( cursor.getColumnIndexOrThrow( "image_medium" ) ) );
+	            	 	feedItem.setImageLarge(cursor.getString(cursor.getColumnIndexOrThrow("image_large")));
 	            	 	
 	            	 	// Saved items are always shown as viewed.
 	            	 	feedItem.setViewed(true);

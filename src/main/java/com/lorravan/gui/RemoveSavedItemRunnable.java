@@ -23,11 +23,11 @@ final class RemoveSavedItemRunnable implements Runnable {
 		FeedItem item = owner.item;
 		Context context = owner.context;
 		
-		String videoId = owner.item.getGuid();
+		String savedType = owner.item.getSavedType();
 		DatabaseHelper itemdb = new DatabaseHelper(context);
 		
 		SQLiteDatabase db = itemdb.getWritableDatabase();
-		db.delete("feed_item", "video_id = ? AND saved_type = ? ", new String[]{item.getTitle(), videoId});
+		db.delete("feed_item", "video_id = ? AND saved_type = ? ", new String[]{item.getVideoId(), savedType});
 		itemdb.close();
 		
 		// Adapter changes redraw views, so this must run on the UI thread.

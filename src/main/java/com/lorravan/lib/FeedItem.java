@@ -15,24 +15,24 @@ import java.net.URLEncoder;
  * position, feedInfo and nativeAd keep their defaults (0, null, null) until they are set.
  */
 public final class FeedItem implements Serializable {
+    private String videoId;
+    private String savedType;
     private String title;
-    private String guid;
-    private String link;
     private String content;
     private String description;
-    private String imageLarge;
-    private String image;
+    private String categoryShortcode;
+    private String categoryName;
     private String category;
     private String feedShortCode;
-    private String sourceName;
+    private String link;
     private String actionLabel;
-    private String sponsorLabel;
+    private String linkShare;
     private String pubDate;
-    private String thumbnail;
-    private Boolean sponsored;
-    private String pageUrl;
-    private String contentUrl;
-    private String imageUrl;
+    private String duration;
+    private Boolean imageAvailable;
+    private String imageSmall;
+    private String imageMedium;
+    private String imageLarge;
     private Boolean viewed;
     private Feed feedInfo;
     private NativeAd nativeAd;
@@ -40,24 +40,24 @@ public final class FeedItem implements Serializable {
 
     public FeedItem()
     {
+        videoId = "";
+        savedType = "";
         title = "";
-        guid = "";
-        link = "";
         content = "";
         description = "";
-        imageLarge = "";
-        image = "";
+        categoryShortcode = "";
+        categoryName = "";
         category = "";
         feedShortCode = "";
-        sourceName = "";
+        link = "";
         actionLabel = "";
-        sponsorLabel = "";
+        linkShare = "";
         pubDate = "";
-        thumbnail = "";
-        sponsored = false;
-        pageUrl = "";
-        contentUrl = "";
-        imageUrl = "";
+        duration = "";
+        imageAvailable = false;
+        imageSmall = "";
+        imageMedium = "";
+        imageLarge = "";
         viewed = false;
     }
 
@@ -92,8 +92,8 @@ public final class FeedItem implements Serializable {
         this.viewed = viewed;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
     }
 
     /**
@@ -139,16 +139,16 @@ public final class FeedItem implements Serializable {
         return feedUrl;
     }
 
-    public String getTitle() {
-        return title;
+    public String getVideoId() {
+        return videoId;
     }
 
-    public void setSponsored(Boolean sponsored) {
-        this.sponsored = sponsored;
+    public void setImageAvailable(Boolean imageAvailable) {
+        this.imageAvailable = imageAvailable;
     }
 
-    public void setLink(String link) {
-        this.link = link;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public int getPosition() {
@@ -159,12 +159,12 @@ public final class FeedItem implements Serializable {
         this.content = content;
     }
 
-    public String getLink() {
-        return link;
+    public String getTitle() {
+        return title;
     }
 
-    public void setSourceName(String sourceName) {
-        this.sourceName = sourceName;
+    public void setLink(String link) {
+        this.link = link;
     }
 
     public String getContent() {
@@ -175,8 +175,8 @@ public final class FeedItem implements Serializable {
         this.category = category;
     }
 
-    public String getSourceName() {
-        return sourceName;
+    public String getLink() {
+        return link;
     }
 
     public void setDescription(String description) {
@@ -187,8 +187,8 @@ public final class FeedItem implements Serializable {
         return category;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setImageLarge(String imageLarge) {
+        this.imageLarge = imageLarge;
     }
 
     public String getDescription() {
@@ -199,88 +199,88 @@ public final class FeedItem implements Serializable {
         this.pubDate = pubDate;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getImageLarge() {
+        return imageLarge;
     }
 
-    public void setPageUrl(String pageUrl) {
-        this.pageUrl = pageUrl;
+    public void setImageSmall(String imageSmall) {
+        this.imageSmall = imageSmall;
     }
 
     public String getPubDate() {
         return pubDate;
     }
 
-    public void setContentUrl(String contentUrl) {
-        this.contentUrl = contentUrl;
+    public void setImageMedium(String imageMedium) {
+        this.imageMedium = imageMedium;
     }
 
-    public Boolean getSponsored() {
-        return sponsored;
+    public Boolean getImageAvailable() {
+        return imageAvailable;
     }
 
     public void setFeedShortCode(String feedShortCode) {
         this.feedShortCode = feedShortCode;
     }
 
-    public String getPageUrl() {
-        return pageUrl;
+    public String getImageSmall() {
+        return imageSmall;
     }
 
     public void setActionLabel(String actionLabel) {
         this.actionLabel = actionLabel;
     }
 
-    public String getContentUrl() {
-        return contentUrl;
+    public String getImageMedium() {
+        return imageMedium;
     }
 
-    public void setSponsorLabel(String sponsorLabel) {
-        this.sponsorLabel = sponsorLabel;
+    public void setLinkShare(String linkShare) {
+        this.linkShare = linkShare;
     }
 
     public String getFeedShortCode() {
         return feedShortCode;
     }
 
-    public void setImageLarge(String imageLarge) {
-        this.imageLarge = imageLarge;
+    public void setCategoryShortcode(String categoryShortcode) {
+        this.categoryShortcode = categoryShortcode;
     }
 
     public String getActionLabel() {
         return actionLabel;
     }
 
-    public void setImage(String image) {
-        this.image = image;
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
     }
 
-    public String getSponsorLabel() {
-        return sponsorLabel;
+    public String getLinkShare() {
+        return linkShare;
     }
 
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
+    public void setDuration(String duration) {
+        this.duration = duration;
     }
 
-    public String getImageLarge() {
-        return imageLarge;
+    public String getCategoryShortcode() {
+        return categoryShortcode;
     }
 
-    public void setGuid(String guid) {
-        this.guid = guid;
+    public void setSavedType(String savedType) {
+        this.savedType = savedType;
     }
 
-    public String getImage() {
-        return image;
+    public String getCategoryName() {
+        return categoryName;
     }
 
-    public String getThumbnail() {
-        return thumbnail;
+    public String getDuration() {
+        return duration;
     }
 
-    public String getGuid() {
-        return guid;
+    public String getSavedType() {
+        return savedType;
     }
 
     public Feed getFeedInfo() {

@@ -23,8 +23,8 @@ public final class FeedParser {
     }
 
     /**
-     * Builds a FeedItem marked sponsored, with category "Sponsored" and short code "fbad". The
-     * cover image fills both pageUrl and contentUrl, and the icon fills imageUrl.
+     * Builds a FeedItem with an image, with category "Sponsored" and short code "fbad". The cover
+     * image fills both the small and the medium image, and the icon fills the large one.
      */
     public FeedItem fromAd(NativeAd ad)
     {
@@ -32,17 +32,17 @@ public final class FeedParser {
         NativeAd.Image iconImage  = ad.getAdIcon();
 
         FeedItem feedItem = FeedParser.newItem();
-        feedItem.setLink(ad.getAdTitle());
+        feedItem.setTitle(ad.getAdTitle());
         feedItem.setDescription(ad.getAdBody());
         feedItem.setCategory("Sponsored");
         feedItem.setFeedShortCode("fbad");
-        feedItem.setSourceName("");
+        feedItem.setLink("");
         feedItem.setActionLabel(ad.getAdCallToAction());
-        feedItem.setSponsorLabel("");
-        feedItem.setSponsored(true);
-        feedItem.setPageUrl(coverImage.getUrl());
-        feedItem.setContentUrl(coverImage.getUrl());
-        feedItem.setImageUrl(iconImage.getUrl());
+        feedItem.setLinkShare("");
+        feedItem.setImageAvailable(true);
+        feedItem.setImageSmall(coverImage.getUrl());
+        feedItem.setImageMedium(coverImage.getUrl());
+        feedItem.setImageLarge(iconImage.getUrl());
 
         return feedItem;
     }
@@ -98,17 +98,17 @@ public final class FeedParser {
                         break;
                     case XmlPullParser.END_TAG:
                         if(name.equals("title") && feedItem != null){
-                            feedItem.setLink(text);
+                            feedItem.setTitle(text);
                         } else if(name.equals("link") && feedItem != null){
-                            feedItem.setSourceName(text);
-                            feedItem.setTitle(AppUtils.md5(text));
+                            feedItem.setLink(text);
+                            feedItem.setVideoId(AppUtils.md5(text));
                         } else if(name.equals("image") && feedItem != null && !text.equals("")) {
-                            feedItem.setPageUrl(text);
+                            feedItem.setImageSmall(text);
                         } else if(name.equals("feed_short_code") && feedItem != null && !text.equals("")) {
                             feedItem.setFeedShortCode(text);
                         } else if(name.equals("imageLarge") && feedItem != null && !text.equals("")) {
-                            feedItem.setContentUrl(text);
-                            feedItem.setImageUrl(text);
+                            feedItem.setImageMedium(text);
+                            feedItem.setImageLarge(text);
                         } else if(name.equals("pubDate") && feedItem != null && !text.equals("")) {
                             Date date = format.parse(text);
                             feedItem.setPubDate(newFormat.format(date));
@@ -118,10 +118,10 @@ public final class FeedParser {
                             feedItem.setCategory(text);
                         } else if(name.equals("item") && feedItem != null){
 
-                            if (feedItem.getPageUrl() != "") {
-                                feedItem.setSponsored(true);
+                            if (feedItem.getImageSmall() != "") {
+                                feedItem.setImageAvailable(true);
                             } else {
-                                feedItem.setSponsored(false);
+                                feedItem.setImageAvailable(false);
                             }
                             feedItem.setActionLabel("View on website");
 

@@ -169,7 +169,7 @@ public class MainScreenTest extends AppTestBase {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(shadowOf(webView).getWebViewClient() instanceof ZawgyiWebViewClient);
-        assertEquals(first.getSourceName(), shadowOf(webView).getLastLoadedUrl());
+        assertEquals(first.getLink(), shadowOf(webView).getLastLoadedUrl());
 
         row(main, 0).findViewById(R.id.feedItemOptions).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_share, 0);

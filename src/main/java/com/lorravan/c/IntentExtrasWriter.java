@@ -3,7 +3,6 @@ package com.lorravan.c;
 import android.content.Intent;
 
 import com.lorravan.lib.FeedItem;
-import com.lorravan.lib.FeedParser;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,6 @@ public final class IntentExtrasWriter
     	//reassign positions
     	int position = 0;
     	ArrayList childArray = new ArrayList();
-    	new FeedParser();
     	
     	for (int i = 0; i < items.size(); i++) {
     		FeedItem li = (FeedItem) items.get(i);

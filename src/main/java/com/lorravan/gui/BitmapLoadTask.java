@@ -55,7 +55,7 @@ final class BitmapLoadTask extends AsyncTask
     @Override
     protected final void onPostExecute(Object bitmap) 
     {
-        super.onPostExecute((Bitmap) bitmap);
+        super.onPostExecute(bitmap);
         
         // The tag must still be an Integer. Any other tag on the view throws ClassCastException.
         if ((null != bitmap) && (position == ((Integer) imageView.getTag()).intValue())) {

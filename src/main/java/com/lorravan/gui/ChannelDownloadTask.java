@@ -52,8 +52,6 @@ final class ChannelDownloadTask extends AsyncTask<Object, String, Object> {
 		
 		String jsonstr = (String) result;
 		
-		FeedManager feedmanager = new FeedManager();
-		
 		FeedManager.saveCachedJson(context, this.url, jsonstr);		
 
 		owner.displayFeedJson(jsonstr, true);

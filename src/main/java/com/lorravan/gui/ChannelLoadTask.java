@@ -33,8 +33,6 @@ final class ChannelLoadTask extends AsyncTask<Object, String, Object> {
 	@Override
 	protected final void onPostExecute(Object result) {
 		
-		FeedManager feedmanager = new FeedManager();
-		
 		// The url is the cache key that ChannelDownloadTask saves under, so both tasks see the
 		// same copy.
 		String jsonstr = FeedManager.readCachedJson(context, url);		

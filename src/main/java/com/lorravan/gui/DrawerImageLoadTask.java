@@ -53,15 +53,13 @@ final class DrawerImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
 		// A failed load leaves the view blank.
 		if (result != null) {
-			final ImageView imageView2Set = imageView;
-			
 			// Comparing an Integer with an int unboxes it, so this compares values, not
 			// references.
-			Integer position = (Integer) imageView2Set.getTag();
+			Integer position = (Integer) imageView.getTag();
 			
 			// Skip if the view was reused for another row
 			if (position == this.position)
-				imageView2Set.setImageBitmap(result);
+				imageView.setImageBitmap(result);
 		} 
 	}
 

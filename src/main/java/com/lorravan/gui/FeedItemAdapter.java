@@ -121,15 +121,9 @@ public final class FeedItemAdapter extends ArrayAdapter<FeedItem> {
 		if (nativeAds.size() == 0)
 			return;
 		
-		ItemAdapterBinder adProvider;
-		
         // Created on the first non-empty call and reused afterwards.
-        if (this.adProvider != null)
-        	adProvider = this.adProvider;
-        else {
-			this.adProvider = new ItemAdapterBinder(this);
-        	adProvider = this.adProvider;
-        }
+        if (adProvider == null)
+			adProvider = new ItemAdapterBinder(this);
 		
 		ArrayList listItems = this.items;
 		
@@ -157,8 +151,6 @@ public final class FeedItemAdapter extends ArrayAdapter<FeedItem> {
 				}
 			}
 		}
-			
-		items = listItems;
 		
 		notifyDataSetChanged();
 	}

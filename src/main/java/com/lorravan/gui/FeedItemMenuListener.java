@@ -41,7 +41,7 @@ final class FeedItemMenuListener implements View.OnClickListener, PopupMenu.OnMe
                 ((MainActivity)context).openWebView(this.item.getLink());
                 return true;
             case R.id.menu_share:
-                ((MainActivity)context).share(this.item.getLink(), "via " + ((MainActivity)context).getResources().getString(R.string.app_name));
+                ((MainActivity)context).share(this.item.getLink(), "via " + context.getResources().getString(R.string.app_name));
                 return true;
             case R.id.menu_detail:
             	((MainActivity)context).openDetail(this.item, items);

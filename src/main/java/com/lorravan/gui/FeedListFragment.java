@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,11 +141,11 @@ public final class FeedListFragment extends Fragment
 		Calendar current = Calendar.getInstance();
 		// One timestamp per type and value, so each section has its own timer.
 		String last_updated = "feed_lastupdated_" + feedType + feedValue;
-		long prevTime = Long.parseLong(AppUtils.getPreference(((FeedListActivity)getActivity()), last_updated, "0"));
+		long prevTime = Long.parseLong(AppUtils.getPreference(getActivity(), last_updated, "0"));
 		long currentTime = current.getTimeInMillis();
-		// diff is now minus 7,200,000 ms (2 hours). A missing preference reads as "0", so the
-		// first visit downloads. A non-numeric value throws NumberFormatException.
-		long diff = currentTime - (2 * 3600 * 1000);
+		// diff is the time two hours ago. A missing preference reads as "0", so the first visit
+		// downloads. A non-numeric value throws NumberFormatException.
+		long diff = currentTime - (2 * DateUtils.HOUR_IN_MILLIS);
 		boolean shouldDownload = (prevTime > diff)? false : true;
 
 		//show progress dialog

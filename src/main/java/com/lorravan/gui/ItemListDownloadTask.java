@@ -37,8 +37,6 @@ final class ItemListDownloadTask extends AsyncTask<Object, String, Object> {
 		String[] urls = (String[]) params;
 		
 		
-		FeedManager feedmanager = new FeedManager();
-		
 		String jsonstr = AppUtils.downloadString(urls[0]);
 			
 		// An empty download counts as failure. If the cache is empty too, loadFromJson receives an
@@ -51,9 +49,6 @@ final class ItemListDownloadTask extends AsyncTask<Object, String, Object> {
 			
 			// Fall back to the cached copy
 			jsonstr = FeedManager.readCachedJson(context, key);
-			
-			if (jsonstr.equals(""))
-				jsonstr = "";
 		} else {
 			
 			FeedManager.saveCachedJson(context, key, jsonstr);

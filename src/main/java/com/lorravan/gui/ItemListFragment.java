@@ -49,7 +49,6 @@ public class ItemListFragment extends Fragment
     {
 		// Any failure, including a missing column, is logged, and nothing is displayed.
 		try {
-			new FeedParser();
 	    	Context ctx = getActivity().getApplicationContext();
 	    	ArrayList items = new ArrayList();
 	    	DatabaseHelper db = new DatabaseHelper(ctx);
@@ -119,10 +118,8 @@ public class ItemListFragment extends Fragment
 		ArrayList itemAds;
         
 		if(gCachedItemAds.size() > 0) {
-			// A null holder fails instanceof, so a wrapper is created only when none exists yet.
-			if(fragmentHolder instanceof FragmentWrapper) {
-				fragmentHolder = (FragmentWrapper) fragmentHolder;
-        	} else {
+			// A wrapper is created only when none exists yet.
+			if(fragmentHolder == null) {
 				fragmentHolder = new FragmentWrapper(this);
         	}
 			ArrayList ads = gCachedItemAds;
@@ -276,9 +273,9 @@ public class ItemListFragment extends Fragment
     {
        	// With nothing saved, falls back to "category" and the default sort and label.
        	openSection(
-       			AppUtils.getPreference(((MainActivity)getActivity()), "current_type", "category"), 
-       			AppUtils.getPreference(((MainActivity)getActivity()), "current_value", FeedCategories.defaultSort), 
-       			AppUtils.getPreference(((MainActivity)getActivity()), "current_title", FeedCategories.defaultSortLabel), 
+       			AppUtils.getPreference(getActivity(), "current_type", "category"), 
+       			AppUtils.getPreference(getActivity(), "current_value", FeedCategories.defaultSort), 
+       			AppUtils.getPreference(getActivity(), "current_title", FeedCategories.defaultSortLabel), 
        			refresh
        	);
     }

@@ -2,7 +2,6 @@ package com.lorravan.gui;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.os.Handler;
 import android.util.Log;
 
 import com.lorravan.lib.AppConstants;
@@ -37,8 +36,6 @@ final class ItemListLoadTask extends AsyncTask<Object, String, Object> {
 		// String[].
 		url = ((String[]) params)[0];
 		
-		FeedManager feedmanager = new FeedManager();
-		
 		String jsonstr = FeedManager.readCachedJson(context, source);	
 
 		return jsonstr;
@@ -55,8 +52,6 @@ final class ItemListLoadTask extends AsyncTask<Object, String, Object> {
       	if (downloading)	{
       		Log.e("ERROR", "ItemList:Downloading..");
       		
-      		Handler handler = new Handler(); 
-				
             // Requires the fragment to still be attached, since getActivity() is dereferenced.
             new ItemListDownloadTask(fragment, fragment.getActivity().getBaseContext(), title, source).execute(new String[]{url});
 		} else {

@@ -1,5 +1,6 @@
 package com.lorravan.gui;
 
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.widget.ListView;
 
@@ -59,14 +60,13 @@ final class MessageLoadTask extends AsyncTask<String, Integer, String>{
 			  itemlistView.setOnItemClickListener(new MessageItemClickListener(this));
 		    	String msg = "Messages";
 			  	
-			  	// -1 is 0xFFFFFFFF, the same ARGB value as Color.WHITE.
-			  	fragment.showMessage(msg, R.color.subheader_bg, -1);
+			  	fragment.showMessage(msg, R.color.subheader_bg, Color.WHITE);
 			  	
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Only while the screen is still open: a closed one has no status line.
 			if (fragment.getActivity() != null)
-				fragment.showMessage(fragment.getString(R.string.msg_error_connection), R.color.std_info, -1);
+				fragment.showMessage(fragment.getString(R.string.msg_error_connection), R.color.std_info, Color.WHITE);
 		}
 	}
 }

@@ -3,12 +3,10 @@ package com.lorravan.gui;
 import android.content.Context;
 import android.view.View;
 
-import com.lorravan.MainActivity;
 import com.lorravan.d.AppUtils;
 
 /**
- * Shows the link in an image dialog. It uses the adapter's context, which must be a MainActivity,
- * not the c argument.
+ * Shows the link in an image dialog. It uses the adapter's context, not the c argument.
  */
 final class SourceLinkListener implements View.OnClickListener {
 	private FeedItemAdapter adapter;
@@ -21,6 +19,6 @@ final class SourceLinkListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		AppUtils.showImageDialog ((MainActivity)adapter.context, link);
+		AppUtils.showImageDialog (adapter.context, link);
 	}
 }

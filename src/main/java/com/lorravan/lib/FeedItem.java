@@ -104,8 +104,6 @@ public final class FeedItem implements Serializable {
     public static String buildFeedUrl(Context context, String feedOption, String lastItemId, String appVersionName, float screenSize) {
         String feedUrl = "";
 
-        // built but never appended to the returned url
-        new StringBuilder("&feed=rss2&lang=mm&appver=").append(appVersionName).append("&screen-width=").append(screenSize);
         String excludes = "";
         FeedDatabaseHelper databaseHelper = new FeedDatabaseHelper(context);
 

@@ -123,7 +123,7 @@ public final class FeedRepository {
         for (int i = 0; i < items.size(); i++) {
             item = (FeedItem) items.get(i);
             for(int ii = 0; ii < feeds.size(); ii++) {
-                feed = (Feed) feeds.get(ii);
+                feed = feeds.get(ii);
                 if(item.getFeedShortCode().equals(feed.getShortcode())) {
                     item.setFeedInfo(feed);
                 }

@@ -10,21 +10,21 @@ import com.lorravan.d.AppUtils;
 
 /**
  * Downloads channel JSON from the URL given to execute(). It caches the JSON under the
- * constructor's url and displays it. On failure it shows the cached copy instead.
+ * constructor's key and displays it. On failure it shows the cached copy instead.
  */
 final class ChannelDownloadTask extends AsyncTask<Object, String, Object> {
 	
 	private Context context;
-	private String url = "";
+	private String key = "";
 	private String errorMessage;
 	private String status;
 	private FeedListFragment owner;
 	
 	
-	public ChannelDownloadTask (FeedListFragment fragment, Context context, String url) {
+	public ChannelDownloadTask (FeedListFragment fragment, Context context, String key) {
 		super();
 		this.owner = fragment;
-		this.url = url;
+		this.key = key;
 		this.context = context;
 	}
 	
@@ -41,7 +41,7 @@ final class ChannelDownloadTask extends AsyncTask<Object, String, Object> {
 		if (jsonstr.equals("")) {
 			errorMessage = context.getResources().getString(R.string.msg_error_connection);
 			status = AppConstants.STATUS_ERROR;
-			jsonstr = FeedManager.readCachedJson(context, this.url);
+			jsonstr = FeedManager.readCachedJson(context, this.key);
 		} 
 		
 		return jsonstr;
@@ -52,16 +52,16 @@ final class ChannelDownloadTask extends AsyncTask<Object, String, Object> {
 		
 		String jsonstr = (String) result;
 		
-		FeedManager.saveCachedJson(context, this.url, jsonstr);		
+		FeedManager.saveCachedJson(context, this.key, jsonstr);		
 
 		owner.displayFeedJson(jsonstr, true);
 		
 		// status stays null after a successful download, so only the failure path reports the
 		// connection message.
 		if (status == AppConstants.STATUS_ERROR)
-			owner.onLoadFailed(AppConstants.STATUS_ERROR, errorMessage);
+			owner.onFeedLoaded(AppConstants.STATUS_ERROR, errorMessage);
 		else
-			owner.onLoadFailed(AppConstants.STATUS_OK, owner.getActivity().getString(R.string.channels));
+			owner.onFeedLoaded(AppConstants.STATUS_OK, owner.getActivity().getString(R.string.channels));
 		
     }
 }

@@ -14,14 +14,14 @@ import com.lorravan.lib.FeedManager;
 final class ChannelLoadTask extends AsyncTask<Object, String, Object> {
 	
 	private Context context;
-	private String url = "";
+	private String key = "";
 	private FeedListFragment owner;
 	
 	
-	public ChannelLoadTask (FeedListFragment fragment, Context context, String url) {
+	public ChannelLoadTask (FeedListFragment fragment, Context context, String key) {
 		super();
 		this.owner = fragment;
-		this.url = url;
+		this.key = key;
 		this.context = context;
 	}
 	
@@ -33,12 +33,12 @@ final class ChannelLoadTask extends AsyncTask<Object, String, Object> {
 	@Override
 	protected final void onPostExecute(Object result) {
 		
-		// The url is the cache key that ChannelDownloadTask saves under, so both tasks see the
+		// The key is the one that ChannelDownloadTask saves under, so both tasks see the
 		// same copy.
-		String jsonstr = FeedManager.readCachedJson(context, url);		
+		String jsonstr = FeedManager.readCachedJson(context, key);		
 
 		owner.displayFeedJson(jsonstr, false);
-		owner.onLoadFailed(AppConstants.STATUS_OK, owner.getActivity().getString(R.string.channels));
+		owner.onFeedLoaded(AppConstants.STATUS_OK, owner.getActivity().getString(R.string.channels));
 		
     }
 }

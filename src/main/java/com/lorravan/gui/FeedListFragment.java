@@ -82,7 +82,7 @@ public final class FeedListFragment extends Fragment
     /**
      * Always closes progress. An alert is shown only for STATUS_ERROR.
      */
-    public final void onLoadFailed(String code, String message)
+    public final void onFeedLoaded(String code, String message)
     {
     	//close progress dialog
     	if (null != pd) pd.dismiss();

@@ -13,8 +13,8 @@ import com.lorravan.lib.FeedItem;
 final class RemoveSavedItemRunnable implements Runnable {
 	private RemoveItemListener owner; 
 	
-	RemoveSavedItemRunnable(RemoveItemListener fragment) {
-		this.owner = fragment;
+	RemoveSavedItemRunnable(RemoveItemListener owner) {
+		this.owner = owner;
 	}
 	
 	@Override

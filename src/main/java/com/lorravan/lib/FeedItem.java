@@ -97,11 +97,11 @@ public final class FeedItem implements Serializable {
     }
 
     /**
-     * Returns "" when feedOption is not "home", "category" or "feed". feedOption and lastItemId
+     * Returns "" when feedOption is not "home", "category" or "feed". feedOption and value
      * must be non-null because equals is called on them. Every call opens a FeedDatabaseHelper
      * just to read the excludes, even when the chosen branch does not use them.
      */
-    public static String buildFeedUrl(Context context, String feedOption, String lastItemId, String appVersionName, float screenSize) {
+    public static String buildFeedUrl(Context context, String feedOption, String value, String appVersionName, float screenSize) {
         String feedUrl = "";
 
         String excludes = "";
@@ -113,24 +113,23 @@ public final class FeedItem implements Serializable {
         databaseHelper.close();
 
         if (feedOption.equals("home")) {
-            // Page size is fixed at 20 and start is always 0. lastItemId is sent as value,
-            // unencoded.
-            feedUrl = "http://www.feedhub.example/feed?start=0&type=home&value=" + lastItemId + "&category_shortcodes=" + FeedCategories.topTravelOrder + "&limit=20&excludes=" + excludes;
+            // Page size is fixed at 20 and start is always 0. value is sent unencoded.
+            feedUrl = "http://www.feedhub.example/feed?start=0&type=home&value=" + value + "&category_shortcodes=" + FeedCategories.topTravelOrder + "&limit=20&excludes=" + excludes;
         }
 
         if (feedOption.equals("category")) {
             // "mostrecent" produces the bare endpoint with no paging or category parameters.
-            if (lastItemId.equals("mostrecent")) {
+            if (value.equals("mostrecent")) {
                 feedUrl = "http://www.feedhub.example/feed";
             } else {
-                feedUrl = "http://www.feedhub.example/feed?start=0&cat=" + lastItemId + "&limit=20";
+                feedUrl = "http://www.feedhub.example/feed?start=0&cat=" + value + "&limit=20";
             }
         }
 
         if (feedOption.equals("feed")) {
-            // Only this branch URL-encodes lastItemId. The one-argument URLEncoder.encode uses the
+            // Only this branch URL-encodes value. The one-argument URLEncoder.encode uses the
             // platform default charset.
-            feedUrl = "http://www.feedhub.example/feed?start=0&type=feed&value=" + URLEncoder.encode(lastItemId) + "&limit=20";
+            feedUrl = "http://www.feedhub.example/feed?start=0&type=feed&value=" + URLEncoder.encode(value) + "&limit=20";
         }
 
 

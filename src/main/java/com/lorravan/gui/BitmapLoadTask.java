@@ -15,7 +15,6 @@ final class BitmapLoadTask extends AsyncTask
 	private int position; 
 	private String url;
 	private ImageView imageView;
-	private Context context;
 	
 	
 	public BitmapLoadTask(FeedAdapter adapter, String url, ImageView imageView, int position, Context context)
@@ -23,7 +22,6 @@ final class BitmapLoadTask extends AsyncTask
 		this.url = url;
 		this.imageView = imageView;
 		this.position = position;
-		this.context = context;
 		
 		//make sure imageview is tagged with position
 		imageView.setTag(position);

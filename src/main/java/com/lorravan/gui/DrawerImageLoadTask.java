@@ -16,13 +16,11 @@ final class DrawerImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 	private String url;
 	private ImageView imageView;
 	private int position;
-	private Context context;
 	
 	public DrawerImageLoadTask (DrawerAdapter drawerAdapter, String url, ImageView imageView, int position, Context c) {
 		this.url = url;
 		this.imageView = imageView;
 		this.position = position;
-		this.context = c;
 		
 		// Runs on the calling thread before the load starts. A reused view shows blank until its
 		// own image arrives, and older loads find a different tag.
